@@ -129,4 +129,12 @@ public class LeaveExitPoolService implements ILeaveExitPoolService {
             TDCConsumerServiceHelper.callBackResult(coordinationMsg, coordinationMap);
         }
     }
+
+    /**
+     * 描述：组装回调结果
+     */
+    private void buildResultMap(Map<String, Object> coordinationMap, CoordTaskStatusEnum status, String msg) {
+        coordinationMap.put("status", status.name());
+        coordinationMap.put("msg", msg);
+    }
 }

@@ -1,0 +1,8 @@
+// Stand-in: platform transactions.
+package kd.bos.db.tx;
+
+public class TX {
+    public static TXHandle required() {
+        return new TXHandle();
+    }
+}
