@@ -19,8 +19,8 @@ public class TALPService implements ITALPService {
     /**
      * Both services are looked up once, when this object is created, and reused by every call.
      */
-    private final EntryExitPoolApplicationService ENTRY_EXIT_POOL_SERVICE = ServiceFactory.getService(EntryExitPoolApplicationService.class);
-    private final RecommendApplicationService RECOMMEND_SERVICE = ServiceFactory.getService(RecommendApplicationService.class);
+    private final EntryExitPoolApplicationService entryExitPoolService = ServiceFactory.getService(EntryExitPoolApplicationService.class);
+    private final RecommendApplicationService recommendService = ServiceFactory.getService(RecommendApplicationService.class);
 
     /**
      * 进入、退出人才库
@@ -29,7 +29,7 @@ public class TALPService implements ITALPService {
     public BillShowParameter buildEntryExitPoolFsp(String operateKey) {
         // The operate key is passed through unchanged; the entry/exit pool service decides which
         // form it opens.
-        return ENTRY_EXIT_POOL_SERVICE.buildFormShowParameter(operateKey);
+        return entryExitPoolService.buildFormShowParameter(operateKey);
     }
 
     /**
@@ -57,7 +57,7 @@ public class TALPService implements ITALPService {
      * returned as it is.
      */
     public Map<String, Object> saveTalentRecommend(Map<String, Object> paramMap) {
-        return RECOMMEND_SERVICE.saveTalentRecommend(paramMap);
+        return recommendService.saveTalentRecommend(paramMap);
     }
 
     public Map<Long, Map<String, Object>> queryRecommendInfoByIds(String selectField, List<Long> recommendIds) {
@@ -65,7 +65,7 @@ public class TALPService implements ITALPService {
     }
 
     public FormShowParameter getTalentRecommendForm(Map<String, Object> param){
-        return RECOMMEND_SERVICE.getTalentRecommendForm(param);
+        return recommendService.getTalentRecommendForm(param);
     }
 
     public boolean hasNewRecommendPerm() {
@@ -80,6 +80,6 @@ public class TALPService implements ITALPService {
      * Recommend data tied to these pools is updated by the recommend service.
      */
     public void poolPermChange(List<Long> poolIds) {
-        RECOMMEND_SERVICE.poolPermChange(poolIds);
+        recommendService.poolPermChange(poolIds);
     }
 }
